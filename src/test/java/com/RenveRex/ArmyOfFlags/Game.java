@@ -1,0 +1,45 @@
+package com.RenveRex.ArmyOfFlags;
+
+import java.awt.image.BufferedImage;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+// Drives c_MyApp as c_Host joins it: bb_.bbMain, p_OnCreate, then update and render frames.
+final class Game{
+	static BufferedImage g_Back;
+	static c_MyApp boot(Path t_dir,int t_width,int t_height){
+		System.setProperty("monkey.state",t_dir.resolve("state").toString());
+		bb_app.g_Width=t_width;
+		bb_app.g_Height=t_height;
+		Arrays.fill(bb_input.g_Down,false);
+		Arrays.fill(bb_input.g_TouchIsDown,false);
+		bb_input.g_Chars.clear();
+		bb_input.g_EndUpdate();
+		bb_.bbMain();
+		c_MyApp t_app=(c_MyApp)c_Host.g_App;
+		t_app.p_OnCreate();
+		render(t_app);
+		return t_app;
+	}
+	static c_MyApp loaded(Path t_dir){
+		c_MyApp t_app=boot(t_dir,640,360);
+		frames(t_app,20);
+		return t_app;
+	}
+	static BufferedImage render(c_MyApp t_app){
+		if(g_Back==null || g_Back.getWidth()!=bb_app.g_Width || g_Back.getHeight()!=bb_app.g_Height){
+			g_Back=new BufferedImage(bb_app.g_Width,bb_app.g_Height,BufferedImage.TYPE_INT_RGB);
+		}
+		bb_graphics.g_Canvas=g_Back.createGraphics();
+		t_app.p_OnRender();
+		bb_graphics.g_Canvas.dispose();
+		return g_Back;
+	}
+	static void frames(c_MyApp t_app,int t_count){
+		for(int t_n=0;t_n<t_count;t_n++){
+			t_app.p_OnUpdate();
+			bb_input.g_EndUpdate();
+			render(t_app);
+		}
+	}
+}
