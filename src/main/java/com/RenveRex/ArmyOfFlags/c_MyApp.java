@@ -3335,17 +3335,97 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	public final int p_GetLevB()
 	{
-		// Written in issue 3.
+		//dig connected paths out from the base cell (64,64), within m_MaxSize cells of it
+		for(int t_walk=0;t_walk<=15;t_walk=t_walk+1){
+			m_x=64;
+			m_y=64;
+			for(int t_step=0;t_step<=63;t_step=t_step+1){
+				m_s=p_Rand(0.0f,3.0f);
+				if(m_s==0 && m_x<64+m_MaxSize){
+					m_x+=1;
+				}
+				if(m_s==1 && m_x>64-m_MaxSize){
+					m_x-=1;
+				}
+				if(m_s==2 && m_y<64+m_MaxSize){
+					m_y+=1;
+				}
+				if(m_s==3 && m_y>64-m_MaxSize){
+					m_y-=1;
+				}
+				// The 10-cell border stays solid.
+				if(m_x>9 && m_y>9 && m_x<118 && m_y<118){
+					m_grid[(m_y*150+m_x)*10+0]=0.0f;
+					m_grid[(m_y*150+m_x)*10+9]=0.0f;
+				}
+			}
+		}
+		//the base and its five empty flag sockets
+		m_grid[(64*150+64)*10+0]=0.0f;
+		m_grid[(64*150+64)*10+9]=0.0f;
+		for(int t_socket : new int[]{96630,98130,98140,98150,96650}){
+			m_grid[t_socket]=20.0f;
+			m_grid[t_socket+9]=0.0f;
+		}
+		//the army starts at the base, facing right, its trails on the leader
+		m_plr[1]=3968.0f;
+		m_plr[2]=3328.0f;
+		m_plr[5]=1.0f;
+		for(m_n=0;m_n<=99;m_n=m_n+1){
+			m_plr[100+m_n]=m_plr[1];
+			m_plr[200+m_n]=m_plr[2];
+			m_plr[300+m_n]=m_plr[5];
+		}
+		m_aimx=m_plr[1]-bb_.g_jscrw/2.0f;
+		m_aimy=m_plr[2]-bb_.g_jscrh/2.0f;
+		m_scrx=m_aimx;
+		m_scry=m_aimy;
 		return 0;
 	}
 	public final int p_GetLevC()
 	{
-		// Written in issue 3.
+		//distances from the base, the largest in m_plr[25]
+		m_plr[25]=0.0f;
+		this.p_FindPath(3968,3328,256);
+		//five flags on reached open cells in the far half, one per cell, in object slots 0 to 4
+		m_n=0;
+		for(int t_try=0;t_try<=100000 && m_n<5;t_try=t_try+1){
+			m_x=p_Rand(1.0f,126.0f);
+			m_y=p_Rand(1.0f,126.0f);
+			m_i=(m_y*150+m_x)*10;
+			if(m_grid[m_i+9]==0.0f && m_grid[m_i+4]>m_plr[25]/2.0f && m_grid[m_i]!=20.0f){
+				m_s=0;
+				for(m_f=0;m_f<m_n;m_f=m_f+1){
+					if(m_obj[m_f*10+1]==(float)(m_x*62) && m_obj[m_f*10+2]==(float)(m_y*52)){
+						m_s=1;
+					}
+				}
+				if(m_s==0){
+					this.p_SpawnBaddie((float)(m_x*62),(float)(m_y*52),10);
+					m_n+=1;
+				}
+			}
+		}
 		return 0;
 	}
 	public final int p_GetLevD()
 	{
-		// Written in issue 3.
+		//sleeping enemy camps on reached open cells away from the base, more on later levels
+		m_s=(int)(3.0f+m_plr[27]*2.0f);
+		if(m_s>30){
+			m_s=30;
+		}
+		m_n=0;
+		for(int t_try=0;t_try<=100000 && m_n<m_s;t_try=t_try+1){
+			m_x=p_Rand(1.0f,126.0f);
+			m_y=p_Rand(1.0f,126.0f);
+			m_i=(m_y*150+m_x)*10;
+			if(m_grid[m_i+9]==0.0f && m_grid[m_i+4]>8.0f && m_grid[m_i]!=17.0f && m_grid[m_i]!=20.0f){
+				m_grid[m_i]=17.0f;
+				m_grid[m_i+7]=(float)(p_Rand(320.0f,640.0f));
+				m_n+=1;
+			}
+		}
 		return 0;
 	}
 	public final int p_DoParticles(float t_fz)

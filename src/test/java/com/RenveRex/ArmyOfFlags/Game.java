@@ -35,6 +35,22 @@ final class Game{
 		bb_graphics.g_Canvas.dispose();
 		return g_Back;
 	}
+	static void press(c_MyApp t_app,int t_key){
+		bb_input.g_KeyEvent(t_key,true);
+		frames(t_app,1);
+		bb_input.g_KeyEvent(t_key,false);
+	}
+	// From the menu, Enter starts a game of the selected type; runs until the level is loaded.
+	static c_MyApp playing(java.nio.file.Path t_dir){
+		c_MyApp t_app=loaded(t_dir);
+		frames(t_app,1);
+		press(t_app,13);
+		frames(t_app,1);
+		for(int t_n=0;t_n<200 && t_app.m_LevLoader!=0;t_n++){
+			frames(t_app,1);
+		}
+		return t_app;
+	}
 	static void frames(c_MyApp t_app,int t_count){
 		for(int t_n=0;t_n<t_count;t_n++){
 			t_app.p_OnUpdate();
