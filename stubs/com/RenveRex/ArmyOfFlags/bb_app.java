@@ -13,6 +13,8 @@ class bb_app{
 	static int g_Height=360;
 	static int g_UpdateRate=60;
 	static final long g_Start=System.nanoTime();
+	// The window asked for by g_SetDeviceWindow (flag 1: full screen); c_Host follows it.
+	static int[] g_WindowAsked=null;
 	public static int g_DeviceWidth(){
 		return g_Width;
 	}
@@ -24,6 +26,10 @@ class bb_app{
 	}
 	public static int g_SetUpdateRate(int t_hertz){
 		g_UpdateRate=t_hertz;
+		return 0;
+	}
+	public static int g_SetDeviceWindow(int t_width,int t_height,int t_flags){
+		g_WindowAsked=new int[]{t_width,t_height,t_flags};
 		return 0;
 	}
 	static Path g_StatePath(){

@@ -6,6 +6,8 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.GraphicsDevice;
+import java.awt.Rectangle;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -21,6 +23,8 @@ public class c_Host extends Canvas{
 	static c_App g_App;
 	BufferedImage m_back;
 	Timer m_timer;
+	Frame m_frame;
+	Rectangle m_windowed;
 	public static void main(String[] t_args) throws Exception{
 		EventQueue.invokeAndWait(()->new c_Host().p_Open());
 	}
@@ -46,7 +50,7 @@ public class c_Host extends Canvas{
 		return t_code;
 	}
 	void p_Open(){
-		Frame t_frame=new Frame("Army of Flags");
+		Frame t_frame=m_frame=new Frame("Army of Flags");
 		setPreferredSize(new Dimension(960,540));
 		setFocusTraversalKeysEnabled(false);
 		t_frame.add(this);
@@ -113,8 +117,34 @@ public class c_Host extends Canvas{
 		bb_app.g_Width=Math.max(1,getWidth());
 		bb_app.g_Height=Math.max(1,getHeight());
 	}
+	// Full screen keeps the windowed bounds, and the window takes them back after it.
+	void p_FollowWindow(){
+		int[] t_asked=bb_app.g_WindowAsked;
+		bb_app.g_WindowAsked=null;
+		GraphicsDevice t_screen=m_frame.getGraphicsConfiguration().getDevice();
+		boolean t_full=t_screen.getFullScreenWindow()==m_frame;
+		if(t_asked[2]==1 && !t_full){
+			m_windowed=m_frame.getBounds();
+			m_frame.dispose();
+			m_frame.setUndecorated(true);
+			t_screen.setFullScreenWindow(m_frame);
+		}else if(t_asked[2]!=1 && t_full){
+			t_screen.setFullScreenWindow(null);
+			m_frame.dispose();
+			m_frame.setUndecorated(false);
+			m_frame.setBounds(m_windowed);
+			m_frame.setVisible(true);
+		}else if(t_asked[2]!=1){
+			setPreferredSize(new Dimension(t_asked[0],t_asked[1]));
+			m_frame.pack();
+		}
+		requestFocus();
+	}
 	void p_Tick(){
 		m_timer.setDelay(1000/bb_app.g_UpdateRate);
+		if(bb_app.g_WindowAsked!=null){
+			p_FollowWindow();
+		}
 		p_SyncSize();
 		g_App.p_OnUpdate();
 		bb_input.g_EndUpdate();

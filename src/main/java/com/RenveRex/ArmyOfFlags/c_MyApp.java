@@ -628,6 +628,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_FullscreenFlip(){
+		// Flag 1 asks the host for full screen; 0 gives the window back at its earlier size.
+		m_J_Fullscreen=1-m_J_Fullscreen;
+		bb_app.g_SetDeviceWindow(bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight(),m_J_Fullscreen);
 		return 0;
 	}
 	public final float p_StickY(int t_fStick,int t_fController){
@@ -4462,9 +4465,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_m=0;
 		while(m_m<=9){
 			// m_High holds 10 scores per game type, and m_GameType is 1-based, so type 2 reads
-			// m_High[10..19]. The first slot the score reaches or ties gives the place, and no
-			// place returns "". The result is also left in m_n and is read by p_GameOver.
-			if(m_Score>=m_High[(m_GameType-1)*10+m_m] && m_n==0){
+			// m_High[10..19]. The first slot the score beats gives the place, as p_LoadMenu ranks
+			// it, and no place returns "". The result is also left in m_n and is read by p_GameOver.
+			if(m_Score>m_High[(m_GameType-1)*10+m_m] && m_n==0){
 				m_n=m_m+1;
 			}
 			m_m=m_m+1;
@@ -4762,7 +4765,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(bb_.g_iCadeControls==1){
 				p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f,0);
 			}
-			if(m_a!=0 && m_Omdis==0){
+			if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				p_iCade(bb_.g_iCadeControls);
 				m_Okdis=1;
@@ -5154,10 +5157,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_mdel = 0 ;
             m_KeyPadMouse = 1;
         }
-            m_md = 0 ;
-            m_mdAll = 0 ;
-            m_mdis = 0 ;
-            m_mdel = 0 ;
         // Key input is re-enabled only once none of these buttons or 99 are held, so one held key
         // cannot close several panels.
         if (p_PlayKeyAll(0,1)==0 && p_PlayKeyAll(3,1)==0 && p_PlayKeyAll(5,1)==0 && p_PlayKeyAll(8,1)==0 && p_PlayKeyAll(10,1)==0 && p_PlayKeyAll(11,1)==0 && p_PlayKeyAll(12,1)==0 && p_PlayKeyAll(13,1)==0 && p_PlayKeyAll(14,1)==0 && p_PlayKeyAll(15,1)==0 && p_PlayKeyAll(16,1)==0 && p_PlayKeyAll(17,1)==0) {

@@ -15,6 +15,11 @@ final class Game{
 		Arrays.fill(bb_input.g_TouchIsDown,false);
 		bb_input.g_Chars.clear();
 		bb_input.g_EndUpdate();
+		bb_.g_isOuya=0;
+		bb_.g_iCadeControls=0;
+		bb_.g_DebugMode=0;
+		bb_.g_AccelerometerControls=0;
+		bb_.g_overscan=0.0f;
 		bb_.bbMain();
 		c_MyApp t_app=(c_MyApp)c_Host.g_App;
 		t_app.p_OnCreate();
@@ -39,13 +44,20 @@ final class Game{
 		bb_input.g_KeyEvent(t_key,true);
 		frames(t_app,1);
 		bb_input.g_KeyEvent(t_key,false);
+		frames(t_app,1);
+	}
+	// A tap held for the given frames; on 640x360 the reference screen is the window.
+	static void tap(c_MyApp t_app,float t_x,float t_y,int t_frames){
+		bb_input.g_TouchEvent(0,t_x,t_y,true);
+		frames(t_app,t_frames);
+		bb_input.g_TouchEvent(0,t_x,t_y,false);
+		frames(t_app,1);
 	}
 	// From the menu, Enter starts a game of the selected type; runs until the level is loaded.
 	static c_MyApp playing(java.nio.file.Path t_dir){
 		c_MyApp t_app=loaded(t_dir);
 		frames(t_app,1);
 		press(t_app,13);
-		frames(t_app,1);
 		for(int t_n=0;t_n<200 && t_app.m_LevLoader!=0;t_n++){
 			frames(t_app,1);
 		}
