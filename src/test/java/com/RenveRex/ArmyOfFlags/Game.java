@@ -40,11 +40,15 @@ final class Game{
 		bb_graphics.g_Canvas.dispose();
 		return g_Back;
 	}
-	static void press(c_MyApp t_app,int t_key){
+	// A key held for the given frames, then one frame with it up.
+	static void hold(c_MyApp t_app,int t_key,int t_frames){
 		bb_input.g_KeyEvent(t_key,true);
-		frames(t_app,1);
+		frames(t_app,t_frames);
 		bb_input.g_KeyEvent(t_key,false);
 		frames(t_app,1);
+	}
+	static void press(c_MyApp t_app,int t_key){
+		hold(t_app,t_key,1);
 	}
 	// A tap held for the given frames; on 640x360 the reference screen is the window.
 	static void tap(c_MyApp t_app,float t_x,float t_y,int t_frames){

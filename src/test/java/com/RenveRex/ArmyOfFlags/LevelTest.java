@@ -47,9 +47,7 @@ class LevelTest{
 	@Test void flagsAreCarriedAndPlantedShotsKillHitsCostMembersAndFiveFlagsWinTheLevel(){
 		c_MyApp t_app=Game.playing(m_dir);
 		float t_startX=t_app.m_plr[1];
-		bb_input.g_KeyEvent(39,true);
-		Game.frames(t_app,8);
-		bb_input.g_KeyEvent(39,false);
+		Game.hold(t_app,39,8);
 		assertTrue(t_app.m_plr[1]>t_startX+5.0f,"right arrow moves the leader");
 
 		t_app.m_plr[1]=t_app.m_obj[1];
@@ -78,9 +76,7 @@ class LevelTest{
 		t_app.m_obj[t_soldier+8]=0.0f;
 		t_app.m_obj[t_soldier+7]=-1000.0f;
 		t_score=t_app.m_Score;
-		bb_input.g_KeyEvent(90,true);
-		Game.frames(t_app,8);
-		bb_input.g_KeyEvent(90,false);
+		Game.hold(t_app,90,8);
 		assertEquals(2.0f,t_app.m_obj[t_soldier]);
 		assertEquals(t_score+25,t_app.m_Score);
 
