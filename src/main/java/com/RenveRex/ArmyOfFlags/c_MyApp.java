@@ -4996,18 +4996,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return (m_tx[t_fn]>t_fx-(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f && m_tx[t_fn]<(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[t_fn]>t_fy-(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y*0.5f && m_ty[t_fn]<(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0 ? 1 : 0);
 	}
 	public final int p_Button(int t_fi,float t_fx,float t_fy,int t_ff){
-		int t_fo=0;
 		p_DrawImg(t_fi,t_fx,t_fy,(float)(t_ff));
 		// As p_Button0, but any of the 10 touch points that is down counts, so the D-pad works
 		// beside a second finger.
-		float t_fw=(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f;
-		float t_fh=(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y*0.5f;
-		for(int t_fn=0;t_fn<=9;t_fn=t_fn+1){
-			if(m_td[t_fn]!=0 && m_tx[t_fn]>t_fx-t_fw && m_tx[t_fn]<t_fx+t_fw && m_ty[t_fn]>t_fy-t_fh && m_ty[t_fn]<t_fy+t_fh){
-				t_fo=1;
-			}
-		}
-		return t_fo;
+		return p_MouseIn_Centered(t_fx,t_fy,(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X,(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y);
 	}
 	/**
 	 * Positions for up to 10 touch points.
