@@ -77,9 +77,6 @@ class ControlsTest{
 		assertEquals(1,bb_app.g_WindowAsked[2]);
 		Game.press(t_app,122);
 		assertEquals(0,bb_app.g_WindowAsked[2]);
-		bb_input.g_KeyEvent(432,true);
-		bb_input.g_KeyEvent(432,false);
-		RuntimeException t_quit=assertThrows(RuntimeException.class,()->Game.frames(t_app,1));
-		assertEquals("",t_quit.getMessage());
+		Game.quitsOn(t_app,432);
 	}
 }

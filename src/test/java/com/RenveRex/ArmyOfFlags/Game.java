@@ -1,5 +1,8 @@
 package com.RenveRex.ArmyOfFlags;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -46,6 +49,13 @@ final class Game{
 		frames(t_app,t_frames);
 		bb_input.g_KeyEvent(t_key,false);
 		frames(t_app,1);
+	}
+	// The key down for one frame ends the program with the quit error (an empty message).
+	static void quitsOn(c_MyApp t_app,int t_key){
+		bb_input.g_KeyEvent(t_key,true);
+		RuntimeException t_quit=assertThrows(RuntimeException.class,()->frames(t_app,1));
+		bb_input.g_KeyEvent(t_key,false);
+		assertEquals("",t_quit.getMessage());
 	}
 	static void press(c_MyApp t_app,int t_key){
 		hold(t_app,t_key,1);

@@ -35,11 +35,7 @@ class MenuTest{
 		Game.press(t_app,13);
 		assertEquals(10,t_app.m_GameMode);
 
-		c_MyApp t_quitting=menu(m_dir);
-		bb_input.g_KeyEvent(27,true);
-		RuntimeException t_quit=assertThrows(RuntimeException.class,()->Game.frames(t_quitting,1));
-		bb_input.g_KeyEvent(27,false);
-		assertEquals("",t_quit.getMessage());
+		Game.quitsOn(menu(m_dir),27);
 	}
 
 	// J4
@@ -85,10 +81,7 @@ class MenuTest{
 		Game.press(t_app,74);
 		assertEquals(1,t_app.m_GameMode);
 		Game.press(t_app,27);
-		bb_input.g_KeyEvent(75,true);
-		RuntimeException t_quit=assertThrows(RuntimeException.class,()->Game.frames(t_app,1));
-		bb_input.g_KeyEvent(75,false);
-		assertEquals("",t_quit.getMessage());
+		Game.quitsOn(t_app,75);
 		bb_.g_isOuya=0;
 	}
 }
