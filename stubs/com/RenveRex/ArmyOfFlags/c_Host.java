@@ -50,7 +50,7 @@ public class c_Host extends Canvas{
 		return t_code;
 	}
 	void p_Open(){
-		Frame t_frame=m_frame=new Frame("Army of Flags");
+		Frame t_frame=m_frame=new Frame("Flag-carrying army game");
 		setPreferredSize(new Dimension(960,540));
 		setFocusTraversalKeysEnabled(false);
 		t_frame.add(this);

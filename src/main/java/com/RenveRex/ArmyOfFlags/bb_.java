@@ -17,7 +17,7 @@ class bb_{
 	static int g_rawscrw=640;
 	static int g_rawscrh=360;
 	static String[] g_MenuSet=new String[]{"Easy","Camps wake slowly","Normal","Camps wake at a steady pace","Hard","Camps wake fast"};
-	static String[] g_CreditText=new String[]{"Army of Flags","Carry the flags home","Code and design","RenveRex","Thanks for playing",""};
+	static String[] g_CreditText=new String[]{"Flag-carrying army game","Carry the flags home","Plant all five at the base","Beware the enemy camps","Thanks for playing",""};
 	public static int bbMain(){
 		(new c_MyApp()).m_MyApp_new();
 		return 0;
