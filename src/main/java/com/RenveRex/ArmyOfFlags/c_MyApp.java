@@ -1127,9 +1127,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * record left there.
 	 */
 	public final int p_DrawImg(int t_fi,float t_fx2,float t_fy2,float t_ff){
-		// The start index is always a multiple of 15, so starts up to 37470 pass and the buffer
+		// The start index is always a multiple of 15, so starts up to 37485 pass and the buffer
 		// holds 2500 records. Later draws are silently dropped until CLS2D resets m_sprtup.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=(float)t_fi;
 			m_sprt[m_sprtup+1]=t_fx2;
 			m_sprt[m_sprtup+2]=t_fy2;
@@ -1157,7 +1157,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_Rect(float t_fx5,float t_fy5,float t_fw5,float t_fh5){
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			// -3717 in the image slot marks the record as a rectangle, with width and height in
 			// the scale slots.
 			m_sprt[m_sprtup]=-3717.0f;
@@ -1362,14 +1362,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			// This matches the two characters backslash and n, not a newline character. It
 			// restarts the pen from the line start, t_fl lines down.
-			if(s.charAt(t_fn)=='\\' && s.charAt(t_fn+1)=='n'){ // carriage return
+			if(s.charAt(t_fn)=='\\' && t_fn+1<s.length() && s.charAt(t_fn+1)=='n'){ // carriage return
 				t_fn=t_fn+1;
 				// -32 stops this step from drawing and from advancing the pen.
 				t_fv=-32;
 				t_fl=t_fl+1;
 				penX = t_fsx + (float)(Math.sin((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl)) +
 					(float)(Math.sin((-m_J_Rot+90)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X));
-				penY = t_fsy - (float)(Math.cos((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl));
+				penY = t_fsy - (float)(Math.cos((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl)) -
+					(float)(Math.cos((-m_J_Rot+90)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X));
 			}
 			// Only codes 1 to 127 are drawn, so the leading space advances the pen without
 			// drawing.
@@ -1480,7 +1481,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Oval(float t_fx,float t_fy,float t_fw,float t_fh){
 		// Each record takes 15 floats. When there is no room for a whole record, the oval is
 		// dropped.
-		if(m_sprtup<37500-15){
+		if(m_sprtup<=37500-15){
 			m_sprt[m_sprtup]=-3716.0f; // oval marker
 			m_sprt[m_sprtup+1]=t_fx; // x pos
 			m_sprt[m_sprtup+2]=t_fy; // y pos
@@ -1498,7 +1499,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_Line(float t_fx1,float t_fy1,float t_fx2,float t_fy2){
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			// -3715 marks a line, with its end point in the scale slots.
 			m_sprt[m_sprtup]=-3715.0f;
 			m_sprt[m_sprtup+1]=t_fx1;
@@ -2962,7 +2963,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if (this.m_bul[this.m_i] > 0.0f && this.m_bul[this.m_i] < 20.0f)
 				{
 					// Draw with a random colour
-					this.p_SetCol(bb_random.g_Rnd2(100.0f, 2000.0f), bb_random.g_Rnd2(150.0f, 255.0f), 250.0f, -3717.0f);
+					this.p_SetCol(bb_random.g_Rnd2(100.0f, 200.0f), bb_random.g_Rnd2(150.0f, 255.0f), 250.0f, -3717.0f);
 					this.p_Rect(this.m_bul[this.m_i + 1] - 3.0f - this.m_scrx, this.m_bul[this.m_i + 2] - this.m_scry, 6.0f, 2.0f);
 					this.p_SetCol(255.0f, 255.0f, 255.0f, -3717.0f);
 				}
@@ -3126,7 +3127,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 					if(bb_random.g_Rnd2(0.0f,20.0f)<3.0f){
 						m_s=(int)(m_grid[(m_y*150+m_x)*10+4]+2.0f);
-						if(m_s>0 && t_ax>-1){
+						if(m_s>0 && t_ax==-1){
 							if(m_grid[(m_y*150+(m_x-1))*10+9]==0.0f && m_grid[(m_y*150+(m_x-1))*10+4]<m_s && m_grid[(m_y*150+(m_x-1))*10+4]>m_obj[9+m_i]){
 								if(t_ax==-1 && bb_random.g_Rnd2(0.0f,20.0f)<2.0f){
 									t_ax=m_x-1;
@@ -3212,7 +3213,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				for(m_e=0;m_e<=100;m_e=m_e+1){
 					// Only bullet states 20 to 29 damage enemies; enemy shots use state 1.
 					if(m_bul[m_e*10+0]>19.0f && m_bul[m_e*10+0]<30.0f){
-						if(bb_math.g_Abs2(m_bul[m_e*10+1]-m_obj[1+m_i])<12.0f && bb_math.g_Abs2(m_bul[m_e*10+2]-m_obj[2+m_i])<12.0f){
+						if(m_obj[0+m_i]==1.0f && bb_math.g_Abs2(m_bul[m_e*10+1]-m_obj[1+m_i])<12.0f && bb_math.g_Abs2(m_bul[m_e*10+2]-m_obj[2+m_i])<12.0f){
 							m_bul[m_e*10]=0.0f;
 							p_Gimme(25,m_obj[1+m_i],m_obj[2+m_i]);
 							m_obj[0+m_i]=2.0f;
@@ -3479,7 +3480,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_Text(m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,String.valueOf((int)m_Part[t_ID2+9]),1.0f,1.0f,0);
 				}
 				//Alpha removal
-				if(m_Part[t_ID2]!=4.0f){
+				if(m_Part[t_ID2]!=4.0f && m_Part[t_ID2]!=16.0f){
 					m_Part[t_ID2+7]-=0.01f;
 				}
 				if(m_Part[t_ID2]==4.0f || m_Part[t_ID2]==16.0f){
