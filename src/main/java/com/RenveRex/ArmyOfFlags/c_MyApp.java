@@ -1,5 +1,9 @@
 package com.RenveRex.ArmyOfFlags;
 
+/**
+ * Main application object: runs the per-frame update for every game mode and receives the
+ * completion callback of the HTTP GET held in m_get_req.
+ */
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int m_TotalWords=0;
 	int m_wlb=0;
@@ -409,6 +413,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int m_md=0;
 	int m_mdAll=0;
 	int m_mdAll2=0;
+	/**
+	 * Positions for up to 10 touch points.
+	 */
 	int[] m_td=new int[10];
 	int[] m_tx=new int[10];
 	int[] m_ty=new int[10];
@@ -454,6 +461,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	float m_cy=0.0f;
 	float m_dy=0.0f;
 	int m_q=0;
+	/**
+	 * Player state is kept by fixed slot: 1 and 2 are the position, 5 the facing, 21 to 24 the
+	 * visible tile window, 31 to 34 the per-member fire cooldowns and 97 the member count. Slots
+	 * 100-199, 200-299 and 300-399 are trails of x, y and facing, newest first.
+	 */
 	float[] m_plr=new float[512];
 	int m_BadgeSel=0;
 	float m_credscrA=0.0f;
@@ -469,6 +481,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	float m_ControlY=0.0f;
 	float m_ControlY2=0.0f;
 	float m_ControlX2=0.0f;
+	/**
+	 * Each map cell takes 10 floats at (y*150+x)*10. Field 0 is the cell type, field 7 a countdown
+	 * timer and field 9 is 1.0 when the cell blocks movement. Rows are 150 cells apart, but only
+	 * columns and rows 0 to 127 are ever visited here.
+	 */
 	float[] m_grid=new float[5000000];
 	int m_ObMax=0;
 	float[] m_obj=new float[5100];
@@ -1536,20 +1553,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final String p_BadgeDetail(int t_fn){
 		return bb_std_lang.split(p_BadgeID(t_fn),"|")[1];
 	}
-// This file shows part of the class c_MyApp, the part that draws and handles the main menu:
-// the background, the side bar with the cog options, the rotating menu wheel, the high score
-// lists and the credits and debug stats panel. The other parts of the class hold the remaining
-// members. Members used here and declared elsewhere:
-//   public final int p_PlayKey(int t_fn, int t_fAllowStick, int t_fController)
-//   public final int p_PlayKeyAll(int t_fn, int t_fAllowStick)
-//   public final int p_ResetDraw()
-//   public final int p_SetSize(float t_fx, float t_fy)
-//   public final int p_Alpha(float t_fa)
-//   public final int p_DrawImg(int t_fi, float t_fx, float t_fy, float t_ff)
-//   public final int p_SetCol(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_PlaySFX(int t_fs, float t_fpitch, float t_fvol, float t_fpan)
-//   public final int p_Text(float t_fx, float t_fy, String t_ftxt, float t_fc, float t_fcy, int t_plusfont)
-//   p_SetRot, p_MouseIn_Centered, p_MouseIn, p_MouseIn_Radius, p_Rect, p_rstr, p_DoBG, p_Ink, p_Oval
 
 	public final int p_Menu(){
 		this.p_DoBG(0,80,0,-123.0f);
@@ -1592,7 +1595,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		this.p_Rect(m_dx,-128.0f,m_BarWide+32.0f,bb_.g_jscrh+128.0f);
 		// The first touch on the side bar only selects it (m_CogOpt 2). A touch while it is
-		// already selected, at 127, opens the badges panel.
+		// already selected, further down, opens the badges panel.
 		if(this.p_MouseIn(m_dx,-128.0f,m_BarWide+32.0f,bb_.g_jscrh)!=0 && m_CogOpt!=2 && m_mdis==0 && m_kdis==0){
 			this.p_PlaySFX(99,1.0f,1.0f,0.0f);
 			m_CogOpt=2;
@@ -1725,7 +1728,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_mcx>-1){
 					// Horizontal and vertical drag both count, at a quarter scale, into a momentum
 					// clamped to ±40. Once a drag passes 1 unit, m_mdis becomes -1. That still
-					// lets the drag continue (<1) but blocks the launch tap at 303, which needs 0.
+					// lets the drag continue (<1) but blocks the launch tap below, which needs 0.
 					m_dx=((float)(m_mcx-m_mx+(m_mcy-m_my)))*0.25f;
 					m_MenuAccel-=m_dx;
 					if(m_MenuAccel<-40.0f){
@@ -1755,8 +1758,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for(m_d=m_MenuSelect-3;m_d<=m_MenuSelect+3;m_d=m_d+1){
 				if(m_d>t_MenuExit && m_d<3){
 					// Java % keeps the sign of the left side, so item -1 gives m_u of -1. That is
-					// safe only because the label lookup below runs for m_d>-1, and the caption at
-					// 335 needs m_MenuSelect>-1.
+					// safe only because the label lookup below runs for m_d>-1, and the caption
+					// further down needs m_MenuSelect>-1.
 					m_u=m_d%t_topmen;
 					// An item's angle is d*32+48 plus the scroll. The scroll settles at
 					// -m_MenuSelect*32, so the selected item rests at 48 degrees. With
@@ -1817,7 +1820,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_q=m_u*2+1;
 					}
 					// A tap on the item that is already selected launches it, but only once the
-					// scroll is within 2 of its aim. A tap on another item (311) only selects it
+					// scroll is within 2 of its aim. A tap on another item (next test) only selects it
 					// and sets m_MenuTap. m_MenuTap is cleared only when m_mdis returns to 0, so
 					// one press cannot both select and launch.
 					if(this.p_MouseIn_Radius(m_dx,m_dy,64.0f,64.0f)!=0 && m_mdis==0 && m_mdAll>0 && m_MenuTap==0 && m_MenuSelect==m_d && bb_math.g_Abs2(m_MenuScroll-m_MenuScrollAim)<2.0f && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
@@ -1901,8 +1904,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				this.p_PlaySFX(98,1.0f,1.0f,0.0f);
 				m_kdis=1;
 			}
-			// This runs after the list drawing at 134, so the lists show the new selection one
-			// frame later. Item -1 maps to type 1.
+			// This runs after the high score lists are drawn, so the lists show the new selection
+			// one frame later. Item -1 maps to type 1.
 			m_GameType=m_MenuSelect+1;
 			if(m_GameType<1){
 				m_GameType=1;
@@ -2029,23 +2032,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-// The c_MyApp class is split across several files, so some members used here are declared
-// elsewhere. Those members are listed below with their signatures:
-//   public final int p_Reload()
-//   public final int p_Save()
-//   public final float p_StickY(int t_fStick, int t_fController)
-//   public final float p_StickX(int t_fStick, int t_fController)
-//   public final int p_PlayKey(int t_fn, int t_fAllowStick, int t_fController)
-//   public final int p_PlayKeyAll(int t_fn, int t_fAllowStick)
-//   public final int p_ResetDraw()
-//   public final int p_CLS2D(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_DoBG(int t_fr, int t_fg, int t_fb, float t_fa)
-//   public final int p_SetSize(float t_fx, float t_fy)
-//   public final int p_DrawImg(int t_fi, float t_fx, float t_fy, float t_ff)
-//   public final int p_SetCol(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_Rect(float t_fx, float t_fy, float t_fw, float t_fh)
-//   public final int p_Text(float t_fx, float t_fy, String t_ftxt, float t_fc, float t_fcy, int t_plusfont)
-//   public final int p_Oval(float t_fx, float t_fy, float t_fw, float t_fh)
 	
 	/**
 	 * Post a score (does nothing on this platform).
@@ -3494,16 +3480,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		return 0;
 	}
-    /**
-     * Player state is kept by fixed slot: 1 and 2 are the position, 5 the facing, 21 to 24 the
-     * visible tile window, 31 to 34 the per-member fire cooldowns and 97 the member count. Slots
-     * 100-199, 200-299 and 300-399 are trails of x, y and facing, newest first.
-     */
-    /**
-     * Each map cell takes 10 floats at (y*150+x)*10. Field 0 is the cell type, field 7 a countdown
-     * timer and field 9 is 1.0 when the cell blocks movement. Rows are 150 cells apart, but only
-     * columns and rows 0 to 127 are ever visited here.
-     */
     /**
      * Returns the English ordinal for 1 to 30. Any other value, including 0 or a negative one,
      * returns an empty string.
@@ -5003,9 +4979,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return p_MouseIn_Centered(t_fx,t_fy,(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X,(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y);
 	}
 	/**
-	 * Positions for up to 10 touch points.
-	 */
-	/**
 	 * A badge slot is active while its tick is above 0. It slides in at 16 pixels per tick from
 	 * -m_w, stays at x=0, slides out after tick 230 (240-160/16) and frees the slot after tick
 	 * 240. For example, tick 5 and tick 235 both give x=-80.
@@ -5040,27 +5013,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-/**
- * Main application object: runs the per-frame update for every game mode and receives the
- * completion callback of the HTTP GET held in m_get_req.
- */
-
-
-
-
-
-
-
-    ///////// jGeneral vars ///////////
-
-    //////////////////////////////////////////////////////
-/////// Level vars ///////////////////////////////
-
-    //////////////////////////////////////////////////////
-
-
-    //acc controls //////////
-
     @Override
     public final int p_OnUpdate(){
         if(m_BankLoader==1){

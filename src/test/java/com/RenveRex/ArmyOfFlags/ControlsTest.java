@@ -9,7 +9,7 @@ import org.junit.jupiter.api.io.TempDir;
 class ControlsTest{
 	@TempDir Path m_dir;
 
-	// J12: the D-pad centre is (m_Set[10], jscrh-m_Set[11]) = (64, 296) at size 1.
+	// The D-pad centre is (m_Set[10], jscrh-m_Set[11]) = (64, 296) at size 1.
 	@Test void theDPadAnswersAsKeysAndWhilePausedASpreadGrowsIt(){
 		c_MyApp t_app=Game.playing(m_dir);
 		bb_input.g_TouchEvent(0,32.0f,296.0f,true);
@@ -34,7 +34,6 @@ class ControlsTest{
 		assertEquals(12,t_app.m_Set[12]);
 	}
 
-	// J13
 	@Test void theTiltButtonSetsTheLevelToTheCurrentTilt(){
 		c_MyApp t_app=Game.loaded(m_dir);
 		bb_.g_AccelerometerControls=1;
@@ -52,7 +51,6 @@ class ControlsTest{
 		}
 	}
 
-	// J14
 	@Test void withICadeOnTypedLetterPairsHoldAndReleaseButtons(){
 		c_MyApp t_app=Game.loaded(m_dir);
 		t_app.p_iCade(1);
@@ -65,7 +63,6 @@ class ControlsTest{
 		assertEquals(0,t_app.p_PlayKey(0,1,0));
 	}
 
-	// J15
 	@Test void functionKeysToggleDebugScreenshotAndFullScreenAndClosingQuits(){
 		c_MyApp t_app=Game.loaded(m_dir);
 		Game.press(t_app,112);

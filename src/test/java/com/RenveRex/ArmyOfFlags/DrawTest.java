@@ -10,7 +10,6 @@ import org.junit.jupiter.api.io.TempDir;
 class DrawTest{
 	@TempDir Path m_dir;
 
-	// J11
 	@Test void renderScalesTheReferenceScreenAndANewSizeReloads(){
 		c_MyApp t_app=Game.boot(m_dir,1280,720);
 		assertEquals(4,t_app.m_J_Retina);

@@ -17,7 +17,6 @@ class HouseCallTest{
 		}
 	}
 
-	// J16
 	@Test void theReplyOfTheStandInSetsUrlDataAndOnAble() throws Exception{
 		bb_.g_J_On_Able=0;
 		HttpServer t_server=c_HouseCallServer.g_Start(Integer.parseInt(System.getProperty("http.proxyPort")));

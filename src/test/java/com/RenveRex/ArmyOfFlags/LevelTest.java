@@ -14,7 +14,6 @@ class LevelTest{
 		return ((int)((t_y+26.0f)/52.0f)*150+(int)((t_x+31.0f)/62.0f))*10;
 	}
 
-	// J6
 	@Test void aNewGamePlacesTheArmyAtTheBaseFiveReachableFlagsAndCamps(){
 		c_MyApp t_app=Game.playing(m_dir);
 		assertEquals(10,t_app.m_GameMode);
@@ -43,7 +42,6 @@ class LevelTest{
 		assertEquals("music/Correctional.ogg",bb_audio.g_Music);
 	}
 
-	// J7
 	@Test void flagsAreCarriedAndPlantedShotsKillHitsCostMembersAndFiveFlagsWinTheLevel(){
 		c_MyApp t_app=Game.playing(m_dir);
 		float t_startX=t_app.m_plr[1];
@@ -117,7 +115,6 @@ class LevelTest{
 		assertEquals(10.0f,t_app.m_obj[0]);
 	}
 
-	// J9
 	@Test void losingTheLastMemberEndsTheGameAndTheScoreIsRankedListedAndSaved(){
 		c_MyApp t_app=Game.playing(m_dir);
 		t_app.m_Score=1234;

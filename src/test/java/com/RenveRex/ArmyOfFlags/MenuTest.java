@@ -15,7 +15,6 @@ class MenuTest{
 		return t_app;
 	}
 
-	// J3
 	@Test void downSelectsTheNextTypeAndATapOnTheSelectedItemOrEnterStartsIt(){
 		c_MyApp t_app=menu(m_dir);
 		assertEquals(1,t_app.m_MenuSelect);
@@ -38,7 +37,6 @@ class MenuTest{
 		Game.quitsOn(menu(m_dir),27);
 	}
 
-	// J4
 	@Test void optionsActOncePerPressAndBackClosesAndSaves(){
 		c_MyApp t_app=menu(m_dir);
 		Game.tap(t_app,38.0f,296.0f,1);
@@ -57,7 +55,6 @@ class MenuTest{
 		assertEquals("2",bb_app.g_LoadState().split("\\|")[5]);
 	}
 
-	// J5
 	@Test void theSideBarIsSelectedFirstThenEnterSlidesThePanelInAndAnActionKeyClosesIt(){
 		c_MyApp t_app=menu(m_dir);
 		Game.tap(t_app,560.0f,100.0f,3);
@@ -71,7 +68,6 @@ class MenuTest{
 		assertEquals(0,t_app.m_BadgesOn);
 	}
 
-	// J18
 	@Test void onOuyaBackOpensTheQuitDialogWhereJReturnsAndKQuits(){
 		bb_.g_isOuya=1;
 		c_MyApp t_app=menu(m_dir);

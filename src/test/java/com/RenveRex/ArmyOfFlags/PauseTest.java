@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 class PauseTest{
 	@TempDir Path m_dir;
 
-	// J8: the panel rests at m_PausedIn 200, which puts its buttons at x 84: resume y 196, quit y 96.
+	// The panel rests at m_PausedIn 200, which puts its buttons at x 84: resume y 196, quit y 96.
 	@Test void thePauseIconPausesResumeResumesAndQuitEndsTheGameAsQuitGame(){
 		c_MyApp t_app=Game.playing(m_dir);
 		Game.tap(t_app,16.0f,16.0f,1);
@@ -30,7 +30,7 @@ class PauseTest{
 		assertEquals(0,t_app.m_Paused);
 	}
 
-	// J9: a place is given only to a score that beats an entry, as p_LoadMenu stores it.
+	// A place is given only to a score that beats an entry, as p_LoadMenu stores it.
 	@Test void theGameOverPlaceMatchesWhereTheScoreIsStored(){
 		c_MyApp t_app=Game.loaded(m_dir);
 		t_app.m_GameType=2;
@@ -46,7 +46,6 @@ class PauseTest{
 		assertEquals(300,t_app.m_High[12]);
 	}
 
-	// J10
 	@Test void aGameComesBackFromSuspendPausedAtSixtyAndWasSaved() throws Exception{
 		c_MyApp t_app=Game.playing(m_dir);
 		t_app.m_Set[12]=17;

@@ -10,7 +10,6 @@ import org.junit.jupiter.api.io.TempDir;
 class SoundTest{
 	@TempDir Path m_dir;
 
-	// J17
 	@Test void effectsRotateOverTwentyFourChannelsAndFollowTheSoundSetting(){
 		c_MyApp t_app=Game.loaded(m_dir);
 		Arrays.fill(bb_audio.g_ChannelSound,null);

@@ -9,7 +9,6 @@ import org.junit.jupiter.api.io.TempDir;
 class StartAndSaveTest{
 	@TempDir Path m_dir;
 
-	// J1
 	@Test void loaderLoadsEverythingInTwentyUpdatesThenTheMenuRuns(){
 		c_MyApp t_app=Game.boot(m_dir,640,360);
 		assertEquals(1,t_app.m_J_Loader);
@@ -29,7 +28,6 @@ class StartAndSaveTest{
 		assertTrue(t_app.m_MenuIn>-32,"the menu slides in");
 	}
 
-	// J2
 	@Test void savedStateComesBackAndABrokenSettingsChecksumResetsOnlyTheSettings(){
 		c_MyApp t_app=Game.boot(m_dir,640,360);
 		t_app.m_Set[5]=2;
