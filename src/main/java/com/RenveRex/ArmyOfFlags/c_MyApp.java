@@ -2131,7 +2131,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.p_Rect(32.0f, 32.0f, bb_.g_jscrw - 64.0f, bb_.g_jscrh - 64.0f);
 		
 		// Draw the small red dots
-		this.p_SetCol(255.0f, 0.0f, 0.0f, Float.parseFloat("0.4"));
+		this.p_SetCol(255.0f, 0.0f, 0.0f, 0.4f);
 		this.p_Oval(bb_.g_jscrw - 48.0f, bb_.g_jscrh - 16.0f, 3.0f, 3.0f);
 		this.p_Oval(bb_.g_jscrw - 48.0f, bb_.g_jscrh - 16.0f, 2.0f, 2.0f);
 		this.p_Oval(bb_.g_jscrw - 49.0f, bb_.g_jscrh - 17.0f, 1.0f, 1.0f);
@@ -2141,26 +2141,26 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		
 		// Print the text
 		this.m_x = 64;
-		this.m_y = (int)((float)bb_.g_jscrh * Float.parseFloat("0.3"));
+		this.m_y = (int)(bb_.g_jscrh * 0.3f);
 		this.p_SetSize(3.0f, -3717.0f);
-		this.p_Text((float)this.m_x, (float)this.m_y, "Unexpected Quit", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "Unexpected Quit", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 36;
 		this.p_SetSize(2.0f, -3717.0f);
-		this.p_Text((float)this.m_x, (float)this.m_y, "The player is trying to quit", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "The player is trying to quit", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 20;
-		this.p_Text((float)this.m_x, (float)this.m_y, "without using the lovely", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "without using the lovely", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 20;
-		this.p_Text((float)this.m_x, (float)this.m_y, "quit button on the Menu.", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "quit button on the Menu.", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 28;
 		
 		this.m_y = this.m_y + 18;
-		this.p_Text((float)this.m_x, (float)this.m_y, "What should I do?", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "What should I do?", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 20;
 		
 		this.m_y = this.m_y + 18;
-		this.p_Text((float)this.m_x, (float)this.m_y, "Hit \u00acK to Quit", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "Hit \u00acK to Quit", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 20;
-		this.p_Text((float)this.m_x, (float)this.m_y, "or \u00acJ to Ignore", Float.parseFloat("0"), Float.parseFloat("1"), 0);
+		this.p_Text((float)this.m_x, (float)this.m_y, "or \u00acJ to Ignore", 0.0f, 1.0f, 0);
 		this.m_y = this.m_y + 20;
 		
 		// Check for input
@@ -2213,7 +2213,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// trail. The x position uses sin and the y position uses minus cos, so angle 0 is
 				// straight up.
 				this.p_SetCol(0.0f, 125.0f, 255.0f, (float)this.m_n / 10.0f);
-				this.p_Oval(bb_.g_jscrw * 0.5f + (float)(Math.sin((double)((this.m_wr + this.m_n * 4)) * bb_std_lang.D2R)) * (float)this.m_u * Float.parseFloat("0.45"), bb_.g_jscrh * 0.5f - (float)(Math.cos((double)((this.m_wr + this.m_n * 4)) * bb_std_lang.D2R)) * (float)this.m_u * Float.parseFloat("0.45"), 16.0f, 16.0f);
+				this.p_Oval(bb_.g_jscrw * 0.5f + (float)(Math.sin((this.m_wr + this.m_n * 4) * bb_std_lang.D2R)) * (float)this.m_u * 0.45f, bb_.g_jscrh * 0.5f - (float)(Math.cos((this.m_wr + this.m_n * 4) * bb_std_lang.D2R)) * (float)this.m_u * 0.45f, 16.0f, 16.0f);
 				this.m_n = this.m_n + 1;
 			}
 		}
@@ -2221,7 +2221,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Draw the logo
 		this.p_ResetDraw();
 		this.p_SetSize(2.0f, -3717.0f);
-		this.p_DrawImg(93, bb_.g_jscrw * 0.5f, bb_.g_jscrh * Float.parseFloat("0.48"), 0.0f);
+		this.p_DrawImg(93, bb_.g_jscrw * 0.5f, bb_.g_jscrh * 0.48f, 0.0f);
 		this.p_ResetDraw();
 		if (t_fn == 1)
 		{
@@ -2232,7 +2232,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				this.p_SetCol(255.0f, 125.0f, 0.0f, (float)this.m_n / 10.0f);
 				// This ring is offset 120 degrees, and the innermost one 240, so the three rings
 				// stay evenly spread.
-				this.p_Oval(bb_.g_jscrw * 0.5f + (float)(Math.sin((double)((this.m_wr + 120 + this.m_n * 4)) * bb_std_lang.D2R)) * (float)this.m_u * Float.parseFloat("0.4"), bb_.g_jscrh * 0.5f - (float)(Math.cos((double)((this.m_wr + 120 + this.m_n * 4)) * bb_std_lang.D2R)) * (float)this.m_u * Float.parseFloat("0.4"), 12.0f, 12.0f);
+				this.p_Oval(bb_.g_jscrw * 0.5f + (float)(Math.sin((this.m_wr + 120 + this.m_n * 4) * bb_std_lang.D2R)) * (float)this.m_u * 0.4f, bb_.g_jscrh * 0.5f - (float)(Math.cos((this.m_wr + 120 + this.m_n * 4) * bb_std_lang.D2R)) * (float)this.m_u * 0.4f, 12.0f, 12.0f);
 				this.m_n = this.m_n + 1;
 			}
 			
@@ -2241,7 +2241,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			while (this.m_n <= 10)
 			{
 				this.p_SetCol(255.0f, 125.0f, 0.0f, (float)this.m_n / 10.0f);
-				this.p_Oval(bb_.g_jscrw * 0.5f + (float)(Math.sin((double)((this.m_wr + 240 + this.m_n * 4)) * bb_std_lang.D2R)) * (float)this.m_u * Float.parseFloat("0.35"), bb_.g_jscrh * 0.5f - (float)(Math.cos((double)((this.m_wr + 240 + this.m_n * 4)) * bb_std_lang.D2R)) * (float)this.m_u * Float.parseFloat("0.35"), 8.0f, 8.0f);
+				this.p_Oval(bb_.g_jscrw * 0.5f + (float)(Math.sin((this.m_wr + 240 + this.m_n * 4) * bb_std_lang.D2R)) * (float)this.m_u * 0.35f, bb_.g_jscrh * 0.5f - (float)(Math.cos((this.m_wr + 240 + this.m_n * 4) * bb_std_lang.D2R)) * (float)this.m_u * 0.35f, 8.0f, 8.0f);
 				this.m_n = this.m_n + 1;
 			}
 		}
@@ -2293,7 +2293,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				this.m_ControlY = (float)(this.m_my - this.m_mcy) / 72.0f;
 				
 				// Dead zone
-				if (bb_math.g_Abs2(this.m_ControlX) < Float.parseFloat("0.1") && bb_math.g_Abs2(this.m_ControlY) < Float.parseFloat("0.1"))
+				if (bb_math.g_Abs2(this.m_ControlX) < 0.1f && bb_math.g_Abs2(this.m_ControlY) < 0.1f)
 				{
 					this.m_ControlX = 0.0f;
 					this.m_ControlY = 0.0f;
@@ -2332,13 +2332,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			
 			// Draw the data
-			this.p_SetCol(0.0f, 100.0f, 250.0f, Float.parseFloat("0.25"));
+			this.p_SetCol(0.0f, 100.0f, 250.0f, 0.25f);
 			this.p_Oval((float)this.m_mcx, (float)this.m_mcy, 12.0f, 12.0f);
 			this.p_Oval((float)this.m_mx, (float)this.m_my, 8.0f, 8.0f);
 		}
 		
 		// Check stick
-		if (bb_math.g_Abs2(this.p_StickX(0, 0)) > Float.parseFloat("0.2") || bb_math.g_Abs2(this.p_StickY(0, 0)) > Float.parseFloat("0.2"))
+		if (bb_math.g_Abs2(this.p_StickX(0, 0)) > 0.2f || bb_math.g_Abs2(this.p_StickY(0, 0)) > 0.2f)
 		{
 			this.m_ControlX = this.p_StickX(0, 0);
 			this.m_ControlY = this.p_StickY(0, 0);
@@ -2349,7 +2349,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		{
 			// Holding the key ramps 0.15 per frame, so full deflection is reached after 7 frames
 			// (1.05 is clamped to 1).
-			this.m_ControlY2 = this.m_ControlY2 - Float.parseFloat("0.15");
+			this.m_ControlY2 = this.m_ControlY2 - 0.15f;
 			this.m_ControlY = this.m_ControlY2;
 		}
 		
@@ -2357,7 +2357,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (this.p_PlayKey(0, 0, 0) == 0 && this.m_ControlY2 < 0.0f)
 		{
 			// Fall back to zero
-			this.m_ControlY2 = this.m_ControlY2 + Float.parseFloat("0.2");
+			this.m_ControlY2 = this.m_ControlY2 + 0.2f;
 			if (this.m_ControlY2 > 0.0f)
 			{
 				this.m_ControlY2 = 0.0f;
@@ -2369,7 +2369,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Down key
 		if (this.p_PlayKey(8, 0, 0) != 0)
 		{
-			this.m_ControlY2 = this.m_ControlY2 + Float.parseFloat("0.15");
+			this.m_ControlY2 = this.m_ControlY2 + 0.15f;
 			this.m_ControlY = this.m_ControlY2;
 		}
 		
@@ -2377,7 +2377,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (this.p_PlayKey(8, 0, 0) == 0 && this.m_ControlY2 > 0.0f)
 		{
 			// Fall back to zero
-			this.m_ControlY2 = this.m_ControlY2 - Float.parseFloat("0.2");
+			this.m_ControlY2 = this.m_ControlY2 - 0.2f;
 			if (this.m_ControlY2 < 0.0f)
 			{
 				this.m_ControlY2 = 0.0f;
@@ -2389,7 +2389,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Left key
 		if (this.p_PlayKey(3, 0, 0) != 0)
 		{
-			this.m_ControlX2 = this.m_ControlX2 - Float.parseFloat("0.15");
+			this.m_ControlX2 = this.m_ControlX2 - 0.15f;
 			this.m_ControlX = this.m_ControlX2;
 		}
 		
@@ -2397,7 +2397,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (this.p_PlayKey(3, 0, 0) == 0 && this.m_ControlX2 < 0.0f)
 		{
 			// Fall back to zero
-			this.m_ControlX2 = this.m_ControlX2 + Float.parseFloat("0.2");
+			this.m_ControlX2 = this.m_ControlX2 + 0.2f;
 			if (this.m_ControlX2 > 0.0f)
 			{
 				this.m_ControlX2 = 0.0f;
@@ -2409,7 +2409,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Right key
 		if (this.p_PlayKey(5, 0, 0) != 0)
 		{
-			this.m_ControlX2 = this.m_ControlX2 + Float.parseFloat("0.15");
+			this.m_ControlX2 = this.m_ControlX2 + 0.15f;
 			this.m_ControlX = this.m_ControlX2;
 		}
 		
@@ -2417,7 +2417,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (this.p_PlayKey(5, 0, 0) == 0 && this.m_ControlX2 > 0.0f)
 		{
 			// Fall back to zero
-			this.m_ControlX2 = this.m_ControlX2 - Float.parseFloat("0.2");
+			this.m_ControlX2 = this.m_ControlX2 - 0.2f;
 			if (this.m_ControlX2 < 0.0f)
 			{
 				this.m_ControlX2 = 0.0f;
@@ -2463,9 +2463,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		
 		// Show the control direction in debug mode
-		if ((bb_math.g_Abs2(this.m_ControlX) > Float.parseFloat("0.05") || bb_math.g_Abs2(this.m_ControlY) > Float.parseFloat("0.05")) && bb_.g_DebugMode == 1)
+		if ((bb_math.g_Abs2(this.m_ControlX) > 0.05f || bb_math.g_Abs2(this.m_ControlY) > 0.05f) && bb_.g_DebugMode == 1)
 		{
-			this.p_SetCol(0.0f, 180.0f, 250.0f, Float.parseFloat("0.5"));
+			this.p_SetCol(0.0f, 180.0f, 250.0f, 0.5f);
 			this.p_Oval(bb_.g_jscrw - 64.0f, bb_.g_jscrh - 64.0f, 12.0f, 12.0f);
 			this.p_Oval(bb_.g_jscrw - 64.0f + this.m_ControlX * 52.0f, bb_.g_jscrh - 64.0f + this.m_ControlY * 52.0f, 8.0f, 8.0f);
 		}
@@ -2496,7 +2496,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// Each cell takes 10 floats, with 150 cells per row. Field 4 holds the distance,
 				// field 5 a copy of it and field 9 the wall flag. Only the first 128 x 128 cells
 				// are cleared.
-				this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4] = 0.0f;
+				this.m_grid[((t_fy * 150 + t_fx) * 10) + 4] = 0.0f;
 			}
 		}
 		
@@ -2525,23 +2525,23 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						if (t_fx > 0 && t_fx < 127 && t_fy > 0 && t_fy < 127)
 						{
 							// Check for wall
-							if (this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 9] == 0.0f && this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4] == 0.0f)
+							if (this.m_grid[((t_fy * 150 + t_fx) * 10) + 9] == 0.0f && this.m_grid[((t_fy * 150 + t_fx) * 10) + 4] == 0.0f)
 							{
 								// Calculate this area
 								int t_fc = 0;
-								if (this.m_grid[((int)(t_fy * 150 + (t_fx - 1)) * 10) + 4] == (float)(t_fn))
+								if (this.m_grid[((t_fy * 150 + (t_fx - 1)) * 10) + 4] == (float)(t_fn))
 								{
 									t_fc = 1;
 								}
-								if (this.m_grid[((int)(t_fy * 150 + (t_fx + 1)) * 10) + 4] == (float)(t_fn))
+								if (this.m_grid[((t_fy * 150 + (t_fx + 1)) * 10) + 4] == (float)(t_fn))
 								{
 									t_fc = 1;
 								}
-								if (this.m_grid[((int)((t_fy - 1) * 150 + t_fx) * 10) + 4] == (float)(t_fn))
+								if (this.m_grid[(((t_fy - 1) * 150 + t_fx) * 10) + 4] == (float)(t_fn))
 								{
 									t_fc = 1;
 								}
-								if (this.m_grid[((int)((t_fy + 1) * 150 + t_fx) * 10) + 4] == (float)(t_fn))
+								if (this.m_grid[(((t_fy + 1) * 150 + t_fx) * 10) + 4] == (float)(t_fn))
 								{
 									t_fc = 1;
 								}
@@ -2549,23 +2549,23 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 								// Success!
 								if (t_fc == 1)
 								{
-									this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4] = (float)(t_fn + 1);
+									this.m_grid[((t_fy * 150 + t_fx) * 10) + 4] = (float)(t_fn + 1);
 								}
 							}
 							
 							// Starting cell
 							if (t_fn == 0)
 							{
-								this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4] = 1.0f;
+								this.m_grid[((t_fy * 150 + t_fx) * 10) + 4] = 1.0f;
 							}
 							
 							// Keep a copy of the distances and the largest one when mapping with 256 steps
 							if (t_DoMax == 256)
 							{
-								this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 5] = this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4];
-								if (this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4] > this.m_plr[25])
+								this.m_grid[((t_fy * 150 + t_fx) * 10) + 5] = this.m_grid[((t_fy * 150 + t_fx) * 10) + 4];
+								if (this.m_grid[((t_fy * 150 + t_fx) * 10) + 4] > this.m_plr[25])
 								{
-									this.m_plr[25] = this.m_grid[((int)(t_fy * 150 + t_fx) * 10) + 4];
+									this.m_plr[25] = this.m_grid[((t_fy * 150 + t_fx) * 10) + 4];
 								}
 							}
 						}
@@ -2713,7 +2713,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	{
 		// Raising the top bound by 0.99 lets the floor reach t_fb itself. For example, p_Rand(0,
 		// 2) gives 0, 1 or 2.
-		return (int)(float)(Math.floor(bb_random.g_Rnd2(t_fa, Float.parseFloat("0.99") + t_fb)));
+		return (int)Math.floor(bb_random.g_Rnd2(t_fa, 0.99f + t_fb));
 	}
 	
 	/**
@@ -2759,8 +2759,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.p_DrawImg(1, this.m_plr[t_fu + 100] - this.m_scrx, this.m_plr[t_fu + 200] - this.m_scry, (float)(this.m_s));
 			
 			// Store the grid position
-			this.m_plr[11] = (float)(this.m_plr[1] / 62.0f);
-			this.m_plr[12] = (float)(this.m_plr[2] / 52.0f);
+			this.m_plr[11] = this.m_plr[1] / 62.0f;
+			this.m_plr[12] = this.m_plr[2] / 52.0f;
 		}
 		
 		// Reset scaling
@@ -3270,7 +3270,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	{
 		bb_random.g_Seed=t_fseed;
 		// This sentinel seed switches to the clock instead.
-		if(t_fseed==(int)(-37171650.)){
+		if(t_fseed==-37171650){
 			bb_random.g_Seed=bb_app.g_Millisecs();
 		}
 		// Draws 21 values to move the generator past its fresh seed.
@@ -4090,10 +4090,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_PauseRot=(m_PauseRot+1.0f) % 360.0f;
 		m_PauseRotB=(m_PauseRotB+m_PausePulse) % 360.0f;
 		m_PauseRotC=(m_PauseRotC+1.5f) % 360.0f;
-		t_fx=t_fx+(float)(Math.sin((double)(m_PauseRot*bb_std_lang.D2R)))*(t_fd-m_PauseWave);
-		t_fy=t_fy-(float)(Math.cos((double)(m_PauseRot*bb_std_lang.D2R)))*(t_fd-m_PauseWave);
-		t_fx=t_fx+(float)(Math.sin((double)(m_PauseRotB*bb_std_lang.D2R)))*m_PauseWave;
-		t_fy=t_fy-(float)(Math.cos((double)(m_PauseRotB*bb_std_lang.D2R)))*m_PauseWave;
+		t_fx=t_fx+(float)(Math.sin(m_PauseRot*bb_std_lang.D2R))*(t_fd-m_PauseWave);
+		t_fy=t_fy-(float)(Math.cos(m_PauseRot*bb_std_lang.D2R))*(t_fd-m_PauseWave);
+		t_fx=t_fx+(float)(Math.sin(m_PauseRotB*bb_std_lang.D2R))*m_PauseWave;
+		t_fy=t_fy-(float)(Math.cos(m_PauseRotB*bb_std_lang.D2R))*m_PauseWave;
 		if(p_PlayKeyAll(0,1)!=0){
 			m_PauseWave=m_PauseWave-1.0f;
 		}
@@ -4131,21 +4131,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		while(m_n<=100){
 			// Each channel is clamped to 0..255, because n + sin(...)*n ranges from 0 to 2n, which
 			// is up to 200 at n = 100.
-			m_r=(int)((float)(m_n)+(float)(Math.sin((double)((m_PauseRotC+(float)(m_n*2))*bb_std_lang.D2R)))*m_n);
+			m_r=(int)((float)(m_n)+(float)(Math.sin((m_PauseRotC+(float)(m_n*2))*bb_std_lang.D2R))*m_n);
 			if(m_r<0){
 				m_r=0;
 			}
 			if(m_r>255){
 				m_r=255;
 			}
-			m_g=(int)((float)(m_n)+(float)(Math.cos((double)((m_PauseRotC+(float)(m_n*2))*bb_std_lang.D2R)))*m_n);
+			m_g=(int)((float)(m_n)+(float)(Math.cos((m_PauseRotC+(float)(m_n*2))*bb_std_lang.D2R))*m_n);
 			if(m_g<0){
 				m_g=0;
 			}
 			if(m_g>255){
 				m_g=255;
 			}
-			m_b=(int)((float)(m_n)-(float)(Math.cos((double)((m_PauseRotC+(float)(m_n*2))*bb_std_lang.D2R)))*m_n);
+			m_b=(int)((float)(m_n)-(float)(Math.cos((m_PauseRotC+(float)(m_n*2))*bb_std_lang.D2R))*m_n);
 			if(m_b<0){
 				m_b=0;
 			}
@@ -5395,7 +5395,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                             if (m_tx[1]<m_tx[0]) {
                                 m_d = m_tx[1] - m_tx[0];
                             }
-                            m_d = (int)(m_d / 16);
+                            m_d = m_d / 16;
                             if (m_e==1) {
                                 m_Set[12] = m_Set[12] - (m_d - m_f);
                             }
@@ -5460,7 +5460,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_ResetDraw();
                 if (bb_.g_AccelerometerControls==1){
                    if (bb_.g_iCadeControls==0){
-                   p_Text(16.0f,(float)0.5f*bb_.g_jscrh,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY),0.0f,0.0f,0);
+                   p_Text(16.0f,0.5f*bb_.g_jscrh,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY),0.0f,0.0f,0);
                    }
                 }
                 if (bb_.g_AccelerometerControls==0 || bb_.g_iCadeControls==1){
