@@ -1286,14 +1286,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			t_fwt=(int)(t_fwt+(m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
 		}
-		float lineScale = t_fcy-1;
+		float alignY = t_fcy-1;
 		// t_fc sets horizontal alignment by moving the origin back t_fwt*t_fc/2 along the text
 		// direction. With a width of 100 and no rotation, 0 leaves the text left-aligned, 1 moves
 		// it 50 left to centre it, and 2 right-aligns it.
 		float originX = t_fx+(float)(Math.sin((-m_J_Rot-90)*bb_std_lang.D2R) * t_fwt * (t_fc/2));
 		float originY = t_fy-(float)(Math.cos((-m_J_Rot-90)*bb_std_lang.D2R) * t_fwt * (t_fc/2));
-		float penX0 = originX + (float)(Math.sin(-m_J_Rot*bb_std_lang.D2R) * (m_imgd[m_J_Font*3+1]*m_J_Scale_Y) * (lineScale/2));
-		float penY0 = originY - (float)(Math.cos(-m_J_Rot*bb_std_lang.D2R) * (m_imgd[m_J_Font*3+1]*m_J_Scale_Y) * (lineScale/2));
+		float penX0 = originX + (float)(Math.sin(-m_J_Rot*bb_std_lang.D2R) * (m_imgd[m_J_Font*3+1]*m_J_Scale_Y) * (alignY/2));
+		float penY0 = originY - (float)(Math.cos(-m_J_Rot*bb_std_lang.D2R) * (m_imgd[m_J_Font*3+1]*m_J_Scale_Y) * (alignY/2));
 		float t_fsx = penX0, t_fsy = penY0;
 		float penX = penX0, penY = penY0;
 
@@ -3275,7 +3275,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// Draws 21 values to move the generator past its fresh seed.
 		for(int t_fn=0;t_fn<=20;t_fn=t_fn+1){
-			int t_discard=(int)bb_random.g_Rnd2(0.0f,10.0f);
+			bb_random.g_Rnd2(0.0f,10.0f);
 		}
 		return 0;
 	}
@@ -4052,8 +4052,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             this.p_Rect((float)this.m_x,bb_.g_jscrh/2.0f-32.0f,bb_.g_jscrw,64.0f);
             this.p_SetCol(255.0f,255.0f,255.0f,1.0f);
             this.p_SetSize(3.0f,-3717.0f);
-            float t_t1=(float)this.m_x+bb_.g_jscrw/2.0f;
-            this.p_Text(t_t1,bb_.g_jscrh/2.0f,"LEVEL COMPLETE",1.0f,1.0f,0);
+            this.p_Text((float)this.m_x+bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,"LEVEL COMPLETE",1.0f,1.0f,0);
         }
         this.p_DoParticles(1.0f);
         this.p_ScoreDisplay();
@@ -5059,14 +5058,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         m_lmsu = bb_app.g_Millisecs();
         m_mwx = m_mx;
         m_mwy = m_my;
-        float dBiX = 0.0f;
-        dBiX = bb_.g_overscan;
-        float dBiY = 0.0f;
+        float overscanX = bb_.g_overscan;
         // Vertical overscan is the horizontal overscan scaled by aspect ratio. An overscan of 10
         // on a 1280x720 device gives 5.625.
-        dBiY = dBiX*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
-        m_mx = (int)((bb_input.g_MouseX() - dBiX)/m_scaleX);
-        m_my = (int)((bb_input.g_MouseY() - dBiY)/m_scaleY);
+        float overscanY = overscanX*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
+        m_mx = (int)((bb_input.g_MouseX() - overscanX)/m_scaleX);
+        m_my = (int)((bb_input.g_MouseY() - overscanY)/m_scaleY);
         // When a press starts, the previous position is set to the current one, so the first frame
         // shows no drag jump.
         if (m_md==0 && bb_input.g_MouseDown(0)!=0) {
@@ -5083,8 +5080,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_ty[z] = -3717;
             if (bb_input.g_TouchDown (z)!=0) {
                 m_td[z] = 1;
-                m_tx[z] = (int)((bb_input.g_TouchX(z) - dBiX)/m_scaleX);
-                m_ty[z] = (int)((bb_input.g_TouchY(z) - dBiY)/m_scaleY);
+                m_tx[z] = (int)((bb_input.g_TouchX(z) - overscanX)/m_scaleX);
+                m_ty[z] = (int)((bb_input.g_TouchY(z) - overscanY)/m_scaleY);
                 m_mdAll = 1;
             }
         }
@@ -5151,22 +5148,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                             // to frame 90.
                             p_CLS2D(0.0f,0.0f,0.0f,-1.0f);
                         }
-                        float dAma = 1.0f;
                         // Fade alpha for the loading overlay. At m_LevLoader 91 it is about 0.97,
                         // at 105 it is 0.5 and at 120 it is 0. Below 90 the value goes above 1 and
                         // is clamped, so the screen stays fully covered.
-                        dAma = (float)(m_LevLoader - 90)/30.0f;
-                        dAma = 1.0f - dAma;
-                        if (dAma>1.0f){
-                            dAma = 1.0f;
+                        float fadeAlpha = (float)(m_LevLoader - 90)/30.0f;
+                        fadeAlpha = 1.0f - fadeAlpha;
+                        if (fadeAlpha>1.0f){
+                            fadeAlpha = 1.0f;
                         }
-                        if (dAma<0.0f){
-                            dAma = 0.0f;
+                        if (fadeAlpha<0.0f){
+                            fadeAlpha = 0.0f;
                         }
-                        p_SetCol(0.0f,0.0f,0.0f,dAma);
+                        p_SetCol(0.0f,0.0f,0.0f,fadeAlpha);
                         p_Rect(-128.0f,-128.0f,bb_.g_jscrw+256.0f,bb_.g_jscrh+256.0f);
                         p_SetSize(4.0f,-3717.0f);
-                        p_SetCol(255.0f,255.0f,255.0f,dAma);
+                        p_SetCol(255.0f,255.0f,255.0f,fadeAlpha);
                         p_Text(bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f -64.0f,"Prepare",1.0f,1.0f,0);
                         p_Text(bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f -32.0f,"for",1.0f,1.0f,0);
                         p_Text(bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f -0.0f,"Battle",1.0f,1.0f,0);
@@ -5232,15 +5228,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     }
                 }
             }
-            float ABy = 0.0f;
             // Slide-in target for the badge panel: 140 px short of the screen width, using the
             // same 1/8 easing and an 8 px snap.
-            ABy = (float)bb_.g_jscrw-140.0f;
+            float badgesAim = bb_.g_jscrw-140.0f;
             if (m_BadgesOn==1) {
-              if (m_BadgesIn<ABy) {
-                 m_BadgesIn = m_BadgesIn-(m_BadgesIn-ABy)/8.0f;
-                 if (bb_math.g_Abs2(m_BadgesIn-ABy)<8.0f) {
-                    m_BadgesIn = ABy;
+              if (m_BadgesIn<badgesAim) {
+                 m_BadgesIn = m_BadgesIn-(m_BadgesIn-badgesAim)/8.0f;
+                 if (bb_math.g_Abs2(m_BadgesIn-badgesAim)<8.0f) {
+                    m_BadgesIn = badgesAim;
                  }
               }
             }
