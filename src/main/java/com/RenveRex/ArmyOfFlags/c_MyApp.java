@@ -1820,7 +1820,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_q=m_u*2+1;
 					}
 					// A tap on the item that is already selected launches it, but only once the
-					// scroll is within 2 of its aim. A tap on another item (next test) only selects it
+					// scroll is within 2 of its aim. A tap on another item (the check after this) only selects it
 					// and sets m_MenuTap. m_MenuTap is cleared only when m_mdis returns to 0, so
 					// one press cannot both select and launch.
 					if(this.p_MouseIn_Radius(m_dx,m_dy,64.0f,64.0f)!=0 && m_mdis==0 && m_mdAll>0 && m_MenuTap==0 && m_MenuSelect==m_d && bb_math.g_Abs2(m_MenuScroll-m_MenuScrollAim)<2.0f && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
@@ -5151,8 +5151,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                         // Fade alpha for the loading overlay. At m_LevLoader 91 it is about 0.97,
                         // at 105 it is 0.5 and at 120 it is 0. Below 90 the value goes above 1 and
                         // is clamped, so the screen stays fully covered.
-                        float fadeAlpha = (float)(m_LevLoader - 90)/30.0f;
-                        fadeAlpha = 1.0f - fadeAlpha;
+                        float fadeAlpha = 1.0f - (float)(m_LevLoader - 90)/30.0f;
                         if (fadeAlpha>1.0f){
                             fadeAlpha = 1.0f;
                         }
